@@ -1,0 +1,20 @@
+package com.sdk.commplatform.dynamic.android.config;
+
+import android.content.ContentValues;
+import android.content.Context;
+
+import com.sdk.commplatform.dynamic.android.database.UserDBUtils;
+
+public class RecordDataUtil
+{
+  public static long reportData(Context paramContext, String account, String action, String cost, String result)
+  {
+    ContentValues values = new ContentValues();
+    values.put("account", account);
+    values.put("action", action);
+    values.put("cost", cost);
+    values.put("result", result);
+    values.put("time", System.currentTimeMillis());
+    return UserDBUtils.insert(paramContext, "RecordDataTable", values);
+  }
+}
