@@ -39,13 +39,13 @@ class Commplatform$4 implements Runnable
     {
       try
       {
-        // The init XML is parsed as UTF-8 bytes. On a parse failure only a log is written, and
-        // initResult keeps whatever value it held before.
+        // The init XML is parsed as UTF-8 bytes. On a parse failure init stops after the log.
         this.platform.initResult = JniGetInitResultAdapter.getInstance().parseInitResult(null, this.initXml.getBytes("UTF-8"));
       }
       catch (Exception e)
       {
         Logger.d("NdCommplatform", "JniGetInitResultAdapter parse initxml failed");
+        return;
       }
       Logger.d("NdCommplatform", "init  initSuccess");
       GAUtils.setChannel(HttpHeadConfig.getChannel());

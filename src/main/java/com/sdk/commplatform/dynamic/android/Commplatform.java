@@ -52,7 +52,6 @@ public class Commplatform
     }).start();
   }
 
-  /** Null on failure. */
   private static String request(String url, String body)
   {
     try

@@ -23,7 +23,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.*;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommplatformTest
@@ -60,7 +59,7 @@ public class CommplatformTest
     setNetwork("WIFI");
     SDKChannelConfig.appType = 1;
     long start = System.currentTimeMillis() + 1800000L;
-    List<String> posts = runInit("stubs/server").posts;
+    var posts = runInit("stubs/server").posts;
     assertEquals((Integer) OnInitCompleteListener.INIT_SUCCESS, code);
     assertTrue(prefs.getBoolean("isInit", false));
     long expires = prefs.getLong("traceExpires", 0);
@@ -76,12 +75,13 @@ public class CommplatformTest
   }
 
   @Test
-  public void appFileUrlGivesAppUpdate() throws Exception
+  public void appFileUrlOrBadXmlLeavesInitUnset() throws Exception
   {
     Path folder = Files.createTempDirectory("server");
     Files.writeString(Files.createDirectories(folder.resolve("tpf/i")).resolve("init.action"), "<InitResult><appFile url=\"/app.apk\"/></InitResult>");
     runInit(folder.toString());
     assertEquals((Integer) OnInitCompleteListener.APP_UPDATE, code);
+    new Commplatform$4(new Commplatform(), "<InitResult>").run();
     assertFalse(prefs.getBoolean("isInit", false));
   }
 }

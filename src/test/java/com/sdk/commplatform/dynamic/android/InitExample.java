@@ -14,7 +14,6 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 
-/** mvn test -Dtest=InitExample */
 @RunWith(RobolectricTestRunner.class)
 public class InitExample
 {

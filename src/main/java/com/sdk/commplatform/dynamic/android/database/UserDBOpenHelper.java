@@ -11,12 +11,12 @@ public class UserDBOpenHelper extends SQLiteOpenHelper
   private static final String TAG = "UserDBOpenHelper";
 
   /**
-   * Opens gamesdk.db at schema version 4. SQLiteOpenHelper calls onUpgrade only when the stored
+   * Opens gamesdk.db at schema version 5. SQLiteOpenHelper calls onUpgrade only when the stored
    * version is lower.
    */
   public UserDBOpenHelper(Context paramContext)
   {
-    this(paramContext, "gamesdk.db", null, 4);
+    this(paramContext, "gamesdk.db", null, 5);
     Logger.d("UserDBOpenHelper", "new UserDBOpenHelper");
   }
 

@@ -46,7 +46,7 @@ public class DatabaseTest
   }
 
   @Test
-  public void newAndVersionOneDatabasesGetEveryTable()
+  public void newAndOldDatabasesGetEveryTable()
   {
     assertEveryTable();
     context.deleteDatabase("gamesdk.db");
@@ -55,6 +55,11 @@ public class DatabaseTest
     old.execSQL(ActiveRecordInfo.CREATE_TABLE_STR.toString());
     old.execSQL(RecordDataInfo.CREATE_TABLE_STR.toString());
     old.setVersion(1);
+    old.close();
+    assertEveryTable();
+    old = context.openOrCreateDatabase("gamesdk.db", 0, null);
+    old.execSQL("drop table ExtSDKDataTable");
+    old.setVersion(4);
     old.close();
     assertEveryTable();
   }
