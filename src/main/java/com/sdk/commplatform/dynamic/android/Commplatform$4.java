@@ -21,10 +21,10 @@ class Commplatform$4 implements Runnable
   final Commplatform platform;
   final String initXml;
 
-  Commplatform$4(Commplatform paramCommplatform, String paramString)
+  Commplatform$4(Commplatform platform, String initXml)
   {
-    this.platform = paramCommplatform;
-    this.initXml = paramString;
+    this.platform = platform;
+    this.initXml = initXml;
   }
 
   @Override
@@ -54,10 +54,10 @@ class Commplatform$4 implements Runnable
       if (SDKSharePreference.getIsFirstUse(Commplatform.appContext))
       {
         Logger.d("NdCommplatform", "ProxyWebViewService cache start");
-        Intent localIntent = new Intent();
-        localIntent.setClass(Commplatform.appContext, ProxyService.class);
-        localIntent.putExtra("extra.class", "com.sdk.commplatform.dynamic.android.service.WebViewLoadService");
-        Commplatform.appContext.startService(localIntent);
+        Intent intent = new Intent();
+        intent.setClass(Commplatform.appContext, ProxyService.class);
+        intent.putExtra("extra.class", "com.sdk.commplatform.dynamic.android.service.WebViewLoadService");
+        Commplatform.appContext.startService(intent);
       }
       long now = System.currentTimeMillis();
       // Reports init duration as the elapsed milliseconds since initStartTime, sent as a string.
@@ -67,7 +67,7 @@ class Commplatform$4 implements Runnable
       RecordDataTableAdapter.delete(Commplatform.appContext);
       this.platform.startRecordDataTimer();
       this.platform.saveSmsCodeList(this.platform.initResult.smsCode);
-      AppFile localAppFile = this.platform.initResult.appFile;
+      AppFile appFile = this.platform.initResult.appFile;
       SDKSharePreference.setQueryInterval(Commplatform.appContext, this.platform.initResult.queryIntervals);
       SDKSharePreference.setMaxQueryInterval(Commplatform.appContext, this.platform.initResult.maxQueryInterVal);
       SDKSharePreference.setGstorePackageName(Commplatform.appContext, this.platform.initResult.gstorePackageName);
@@ -87,19 +87,19 @@ class Commplatform$4 implements Runnable
         ExtSDKDataAdapter.delete(Commplatform.appContext);
         for (int i = 0; i < this.platform.initResult.extSDKInfoList.size(); i++)
         {
-          ExtSDKInfo localExtSDKInfo = this.platform.initResult.extSDKInfoList.elementAt(i);
-          Logger.d("NdCommplatform", "save extsdkInfo info.providerid = " + localExtSDKInfo.providerId);
-          Logger.d("NdCommplatform", "save extsdkInfo info.appid = " + localExtSDKInfo.appid);
+          ExtSDKInfo info = this.platform.initResult.extSDKInfoList.elementAt(i);
+          Logger.d("NdCommplatform", "save extsdkInfo info.providerid = " + info.providerId);
+          Logger.d("NdCommplatform", "save extsdkInfo info.appid = " + info.appid);
           // The secret is masked in the log but stored in full by insert.
           Logger.d("NdCommplatform", "save extsdkInfo info.appSecret = ***");
-          ExtSDKDataAdapter.insert(Commplatform.appContext, localExtSDKInfo);
+          ExtSDKDataAdapter.insert(Commplatform.appContext, info);
         }
       }
       Logger.d("NdCommplatform", "new initSuccess Start");
       // An update counts as present if the app file has a non-empty url or a non-empty patchURL.
       // Only when neither is set is init marked done and the dynamic SDK download and session
       // refresh started.
-      if ((localAppFile == null) || (((localAppFile.url == null) || (localAppFile.url.equals(""))) && ((localAppFile.patchURL == null) || (localAppFile.patchURL.equals("")))))
+      if ((appFile == null) || (((appFile.url == null) || (appFile.url.equals(""))) && ((appFile.patchURL == null) || (appFile.patchURL.equals("")))))
       {
         Logger.d("NdCommplatform", "no new app update");
         SDKSharePreference.setIsInit(Commplatform.appContext, true);

@@ -38,10 +38,10 @@ public class Commplatform
   public static long initStartTime;
   public InitResult initResult = new InitResult();
 
-  public void init(Activity paramActivity, OnInitCompleteListener listener)
+  public void init(Activity activity, OnInitCompleteListener listener)
   {
-    activity = paramActivity;
-    appContext = paramActivity.getApplicationContext();
+    Commplatform.activity = activity;
+    appContext = activity.getApplicationContext();
     initListener = listener;
     initStartTime = System.currentTimeMillis();
     new Thread(() ->

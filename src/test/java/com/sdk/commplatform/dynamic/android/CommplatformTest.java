@@ -43,7 +43,7 @@ public class CommplatformTest
     PlatformServer server = new PlatformServer(new File(folder));
     HttpHeadConfig.serverUrl = server.url();
     code = null;
-    new Commplatform().init(Robolectric.setupActivity(Activity.class), paramCode -> code = paramCode);
+    new Commplatform().init(Robolectric.setupActivity(Activity.class), result -> code = result);
     Intent networkChange = new Intent(ConnectivityManager.CONNECTIVITY_ACTION);
     for (int i = 0; i < 500 && !shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(networkChange); i++)
       Thread.sleep(20);

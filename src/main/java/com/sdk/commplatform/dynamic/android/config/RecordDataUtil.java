@@ -7,7 +7,7 @@ import com.sdk.commplatform.dynamic.android.database.UserDBUtils;
 
 public class RecordDataUtil
 {
-  public static long reportData(Context paramContext, String account, String action, String cost, String result)
+  public static long reportData(Context context, String account, String action, String cost, String result)
   {
     ContentValues values = new ContentValues();
     values.put("account", account);
@@ -15,6 +15,6 @@ public class RecordDataUtil
     values.put("cost", cost);
     values.put("result", result);
     values.put("time", System.currentTimeMillis());
-    return UserDBUtils.insert(paramContext, "RecordDataTable", values);
+    return UserDBUtils.insert(context, "RecordDataTable", values);
   }
 }

@@ -20,44 +20,44 @@ public class ExtSDKDataAdapter
   /**
    * Maps the cursor's current row. The cursor must already be positioned on a row.
    */
-  private static ExtSDKInfo toExtSDKInfo(Cursor paramCursor)
+  private static ExtSDKInfo toExtSDKInfo(Cursor cursor)
   {
-    ExtSDKInfo localExtSDKInfo = new ExtSDKInfo();
-    localExtSDKInfo.providerId = paramCursor.getString(paramCursor.getColumnIndex("providerId"));
-    localExtSDKInfo.appid = paramCursor.getString(paramCursor.getColumnIndex("appid"));
-    localExtSDKInfo.appSecret = paramCursor.getString(paramCursor.getColumnIndex("appSecret"));
-    return localExtSDKInfo;
+    ExtSDKInfo info = new ExtSDKInfo();
+    info.providerId = cursor.getString(cursor.getColumnIndex("providerId"));
+    info.appid = cursor.getString(cursor.getColumnIndex("appid"));
+    info.appSecret = cursor.getString(cursor.getColumnIndex("appSecret"));
+    return info;
   }
 
-  public static int delete(Context paramContext)
+  public static int delete(Context context)
   {
     Logger.d("ExtSDKDataAdapter", "delete");
     // Passing null for the where clause and its arguments removes every row. The return value is
     // the count reported by UserDBUtils.
-    return UserDBUtils.delete(paramContext, "ExtSDKDataTable", null, null);
+    return UserDBUtils.delete(context, "ExtSDKDataTable", null, null);
   }
 
   /**
    * Returns -1 for null input and 0 if the insert throws. Otherwise it returns the value from
    * UserDBUtils.insert.
    */
-  public static long insert(Context paramContext, ExtSDKInfo paramExtSDKInfo)
+  public static long insert(Context context, ExtSDKInfo info)
   {
     Logger.d("ExtSDKDataAdapter", "insert");
-    if (paramExtSDKInfo == null)
+    if (info == null)
       return -1L;
     try
     {
       ContentValues values = new ContentValues();
-      values.put("providerId", paramExtSDKInfo.providerId);
-      values.put("appid", paramExtSDKInfo.appid);
-      values.put("appSecret", paramExtSDKInfo.appSecret);
-      long l = UserDBUtils.insert(paramContext, "ExtSDKDataTable", values);
+      values.put("providerId", info.providerId);
+      values.put("appid", info.appid);
+      values.put("appSecret", info.appSecret);
+      long l = UserDBUtils.insert(context, "ExtSDKDataTable", values);
       return l;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      Logger.e("ExtSDKDataAdapter", "e = ", localException);
+      Logger.e("ExtSDKDataAdapter", "e = ", e);
     }
     return 0L;
   }
@@ -66,33 +66,33 @@ public class ExtSDKDataAdapter
    * Returns an empty list when there are no rows or on any error, never null. The cursor is closed
    * on every path.
    */
-  public static ArrayList<ExtSDKInfo> query(Context paramContext)
+  public static ArrayList<ExtSDKInfo> query(Context context)
   {
-    ArrayList<ExtSDKInfo> localArrayList = new ArrayList<>();
-    Cursor localCursor = null;
+    ArrayList<ExtSDKInfo> list = new ArrayList<>();
+    Cursor cursor = null;
     try
     {
-      localCursor = UserDBUtils.query(paramContext, "ExtSDKDataTable", null, null, null, null, null, null);
-      if ((localCursor != null) && (localCursor.getCount() > 0))
+      cursor = UserDBUtils.query(context, "ExtSDKDataTable", null, null, null, null, null, null);
+      if ((cursor != null) && (cursor.getCount() > 0))
       {
-        localCursor.moveToFirst();
-        while (!localCursor.isAfterLast())
+        cursor.moveToFirst();
+        while (!cursor.isAfterLast())
         {
-          localArrayList.add(toExtSDKInfo(localCursor));
-          localCursor.moveToNext();
+          list.add(toExtSDKInfo(cursor));
+          cursor.moveToNext();
         }
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      Logger.e("ExtSDKDataAdapter", "e = ", localException);
-      return localArrayList;
+      Logger.e("ExtSDKDataAdapter", "e = ", e);
+      return list;
     }
     finally
     {
-      if (localCursor != null)
-        localCursor.close();
+      if (cursor != null)
+        cursor.close();
     }
-    return localArrayList;
+    return list;
   }
 }

@@ -18,15 +18,15 @@ public class ExtSDKDataInfo
    */
   static
   {
-    StringBuffer localStringBuffer = new StringBuffer();
-    localStringBuffer.append("create table ");
-    localStringBuffer.append("ExtSDKDataTable");
-    localStringBuffer.append("(");
-    localStringBuffer.append("_id").append(" INTEGER primary key autoincrement,");
-    localStringBuffer.append("providerId").append(" text,");
-    localStringBuffer.append("appid").append(" text,");
-    localStringBuffer.append("appSecret").append(" text");
-    localStringBuffer.append(")");
-    CREATE_TABLE_STR = localStringBuffer;
+    StringBuffer sql = new StringBuffer();
+    sql.append("create table ");
+    sql.append("ExtSDKDataTable");
+    sql.append("(");
+    sql.append("_id").append(" INTEGER primary key autoincrement,");
+    sql.append("providerId").append(" text,");
+    sql.append("appid").append(" text,");
+    sql.append("appSecret").append(" text");
+    sql.append(")");
+    CREATE_TABLE_STR = sql;
   }
 }

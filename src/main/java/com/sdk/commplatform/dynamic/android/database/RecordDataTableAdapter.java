@@ -4,8 +4,8 @@ import android.content.Context;
 
 public class RecordDataTableAdapter
 {
-  public static int delete(Context paramContext)
+  public static int delete(Context context)
   {
-    return UserDBUtils.delete(paramContext, "RecordDataTable", null, null);
+    return UserDBUtils.delete(context, "RecordDataTable", null, null);
   }
 }

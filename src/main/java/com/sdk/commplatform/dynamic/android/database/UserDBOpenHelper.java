@@ -14,49 +14,49 @@ public class UserDBOpenHelper extends SQLiteOpenHelper
    * Opens gamesdk.db at schema version 5. SQLiteOpenHelper calls onUpgrade only when the stored
    * version is lower.
    */
-  public UserDBOpenHelper(Context paramContext)
+  public UserDBOpenHelper(Context context)
   {
-    this(paramContext, "gamesdk.db", null, 5);
+    this(context, "gamesdk.db", null, 5);
     Logger.d("UserDBOpenHelper", "new UserDBOpenHelper");
   }
 
-  public UserDBOpenHelper(Context paramContext, String paramString, SQLiteDatabase.CursorFactory paramCursorFactory, int paramInt)
+  public UserDBOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory, int version)
   {
-    super(paramContext, paramString, paramCursorFactory, paramInt);
+    super(context, name, factory, version);
   }
 
-  private void afterCreate(SQLiteDatabase paramSQLiteDatabase)
+  private void afterCreate(SQLiteDatabase db)
   {
   }
 
   /**
    * Dropping AdPicTable discards its existing rows before the ad table is created.
    */
-  private void upgradeTo2(SQLiteDatabase paramSQLiteDatabase)
+  private void upgradeTo2(SQLiteDatabase db)
   {
     Logger.d("UserDBOpenHelper", "UpdateTo2 db.execSQL(ADInfo.CREATE_TABLE_STR.toString())");
-    paramSQLiteDatabase.execSQL("drop table AdPicTable");
-    paramSQLiteDatabase.execSQL(ADInfo.CREATE_TABLE_STR.toString());
+    db.execSQL("drop table AdPicTable");
+    db.execSQL(ADInfo.CREATE_TABLE_STR.toString());
   }
 
-  private void upgradeTo3(SQLiteDatabase paramSQLiteDatabase)
+  private void upgradeTo3(SQLiteDatabase db)
   {
     Logger.d("UserDBOpenHelper", "Update2To3 db.execSQL(RECORD_DATA_TABLE2.CREATE_TABLE_STR.toString())");
-    paramSQLiteDatabase.execSQL(RecordDataInfo2.CREATE_TABLE_STR.toString());
+    db.execSQL(RecordDataInfo2.CREATE_TABLE_STR.toString());
   }
 
-  private void upgradeTo4(SQLiteDatabase paramSQLiteDatabase)
+  private void upgradeTo4(SQLiteDatabase db)
   {
     Logger.d("UserDBOpenHelper", "Update3To4 db.execSQL(PTInfo.CREATE_SKU_TABLE.toString())");
     // This alters the table created in upgradeTo3, so upgradeTo3 must run before this step.
-    paramSQLiteDatabase.execSQL(RecordDataInfo2.ALTER.toString());
-    paramSQLiteDatabase.execSQL(ServiceDataInfo.CREATE_SKU_TABLE.toString());
+    db.execSQL(RecordDataInfo2.ALTER.toString());
+    db.execSQL(ServiceDataInfo.CREATE_SKU_TABLE.toString());
   }
 
-  private void upgradeTo5(SQLiteDatabase paramSQLiteDatabase)
+  private void upgradeTo5(SQLiteDatabase db)
   {
     Logger.d("UserDBOpenHelper", "Update4To5 db.execSQL(ExtSDKDataInfo.CREATE_TABLE_STR.toString())");
-    paramSQLiteDatabase.execSQL(ExtSDKDataInfo.CREATE_TABLE_STR.toString());
+    db.execSQL(ExtSDKDataInfo.CREATE_TABLE_STR.toString());
   }
 
   /**
@@ -64,45 +64,45 @@ public class UserDBOpenHelper extends SQLiteOpenHelper
    * RecordDataInfo2.ALTER follows its create here just as it does in upgradeTo4.
    */
   @Override
-  public final void onCreate(SQLiteDatabase paramSQLiteDatabase)
+  public final void onCreate(SQLiteDatabase db)
   {
     Logger.d("UserDBOpenHelper", "onCreate");
-    paramSQLiteDatabase.execSQL(ADInfo.CREATE_TABLE_STR.toString());
-    paramSQLiteDatabase.execSQL(ActiveRecordInfo.CREATE_TABLE_STR.toString());
-    paramSQLiteDatabase.execSQL(RecordDataInfo.CREATE_TABLE_STR.toString());
-    paramSQLiteDatabase.execSQL(RecordDataInfo2.CREATE_TABLE_STR.toString());
-    paramSQLiteDatabase.execSQL(RecordDataInfo2.ALTER.toString());
-    paramSQLiteDatabase.execSQL(ServiceDataInfo.CREATE_SKU_TABLE.toString());
-    paramSQLiteDatabase.execSQL(ExtSDKDataInfo.CREATE_TABLE_STR.toString());
-    afterCreate(paramSQLiteDatabase);
+    db.execSQL(ADInfo.CREATE_TABLE_STR.toString());
+    db.execSQL(ActiveRecordInfo.CREATE_TABLE_STR.toString());
+    db.execSQL(RecordDataInfo.CREATE_TABLE_STR.toString());
+    db.execSQL(RecordDataInfo2.CREATE_TABLE_STR.toString());
+    db.execSQL(RecordDataInfo2.ALTER.toString());
+    db.execSQL(ServiceDataInfo.CREATE_SKU_TABLE.toString());
+    db.execSQL(ExtSDKDataInfo.CREATE_TABLE_STR.toString());
+    afterCreate(db);
   }
 
   @Override
-  public void onUpgrade(SQLiteDatabase paramSQLiteDatabase, int paramInt1, int paramInt2)
+  public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion)
   {
-    Logger.d("UserDBOpenHelper", "onUpgrade oldVersion = " + paramInt1);
-    Logger.d("UserDBOpenHelper", "onUpgrade newVersion = " + paramInt2);
+    Logger.d("UserDBOpenHelper", "onUpgrade oldVersion = " + oldVersion);
+    Logger.d("UserDBOpenHelper", "onUpgrade newVersion = " + newVersion);
     // Each case runs every step from the old version onward, in order. For example, an old version
     // of 2 runs steps 3, 4 and 5. Any new step must be appended to every case.
-    switch (paramInt1)
+    switch (oldVersion)
     {
     case 1:
-      upgradeTo2(paramSQLiteDatabase);
-      upgradeTo3(paramSQLiteDatabase);
-      upgradeTo4(paramSQLiteDatabase);
-      upgradeTo5(paramSQLiteDatabase);
+      upgradeTo2(db);
+      upgradeTo3(db);
+      upgradeTo4(db);
+      upgradeTo5(db);
       break;
     case 2:
-      upgradeTo3(paramSQLiteDatabase);
-      upgradeTo4(paramSQLiteDatabase);
-      upgradeTo5(paramSQLiteDatabase);
+      upgradeTo3(db);
+      upgradeTo4(db);
+      upgradeTo5(db);
       break;
     case 3:
-      upgradeTo4(paramSQLiteDatabase);
-      upgradeTo5(paramSQLiteDatabase);
+      upgradeTo4(db);
+      upgradeTo5(db);
       break;
     case 4:
-      upgradeTo5(paramSQLiteDatabase);
+      upgradeTo5(db);
       break;
     default:
       break;

@@ -7,9 +7,9 @@ public class GAUtils
 {
   private static String channel;
 
-  public static void setChannel(String paramChannel)
+  public static void setChannel(String channel)
   {
-    channel = paramChannel;
+    GAUtils.channel = channel;
   }
 
   public static void submitEvent(String action, String label)

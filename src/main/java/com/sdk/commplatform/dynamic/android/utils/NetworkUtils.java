@@ -7,9 +7,9 @@ import android.net.NetworkInfo;
 public class NetworkUtils
 {
   /** Null when there is no active network. */
-  public static String getNetworkTypeName(Context paramContext)
+  public static String getNetworkTypeName(Context context)
   {
-    NetworkInfo info = paramContext.getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
+    NetworkInfo info = context.getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
     return info == null ? null : info.getTypeName();
   }
 }
