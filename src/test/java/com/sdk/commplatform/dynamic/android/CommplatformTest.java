@@ -29,7 +29,7 @@ public class CommplatformTest
 {
   static Integer code;
   private final Application app = RuntimeEnvironment.getApplication();
-  private final SharedPreferences prefs = app.getSharedPreferences("gamesdk_pref", 0);
+  private final SharedPreferences prefs = app.getSharedPreferences("gamesdk_pref", Context.MODE_PRIVATE);
 
   static void setNetwork(String typeName)
   {

@@ -1,6 +1,7 @@
 package com.sdk.commplatform.dynamic.android;
 
 import android.app.Application;
+import android.content.Context;
 
 import com.sdk.commplatform.dynamic.android.config.SDKChannelConfig;
 import com.sdk.commplatform.dynamic.android.database.ExtSDKDataAdapter;
@@ -27,7 +28,7 @@ public class InitExample
     CommplatformTest.setNetwork("WIFI");
     System.out.println("== server received: " + CommplatformTest.runInit("stubs/server").posts);
     System.out.println("== listener code: " + CommplatformTest.code);
-    System.out.println("== settings: " + app.getSharedPreferences("gamesdk_pref", 0).getAll());
+    System.out.println("== settings: " + app.getSharedPreferences("gamesdk_pref", Context.MODE_PRIVATE).getAll());
     for (ExtSDKInfo info : ExtSDKDataAdapter.query(app))
       System.out.println("== credential: " + info.providerId + " " + info.appid + " " + info.appSecret);
     for (File file : app.getFilesDir().listFiles())

@@ -31,7 +31,7 @@ public class ExtSDKDataAdapter
 
   public static int delete(Context context)
   {
-    Logger.d("ExtSDKDataAdapter", "delete");
+    Logger.d(TAG, "delete");
     // Passing null for the where clause and its arguments removes every row. The return value is
     // the count reported by UserDBUtils.
     return UserDBUtils.delete(context, "ExtSDKDataTable", null, null);
@@ -43,7 +43,7 @@ public class ExtSDKDataAdapter
    */
   public static long insert(Context context, ExtSDKInfo info)
   {
-    Logger.d("ExtSDKDataAdapter", "insert");
+    Logger.d(TAG, "insert");
     if (info == null)
       return -1L;
     try
@@ -52,12 +52,11 @@ public class ExtSDKDataAdapter
       values.put("providerId", info.providerId);
       values.put("appid", info.appid);
       values.put("appSecret", info.appSecret);
-      long l = UserDBUtils.insert(context, "ExtSDKDataTable", values);
-      return l;
+      return UserDBUtils.insert(context, "ExtSDKDataTable", values);
     }
     catch (Exception e)
     {
-      Logger.e("ExtSDKDataAdapter", "e = ", e);
+      Logger.e(TAG, "e = ", e);
     }
     return 0L;
   }
@@ -85,7 +84,7 @@ public class ExtSDKDataAdapter
     }
     catch (Exception e)
     {
-      Logger.e("ExtSDKDataAdapter", "e = ", e);
+      Logger.e(TAG, "e = ", e);
       return list;
     }
     finally

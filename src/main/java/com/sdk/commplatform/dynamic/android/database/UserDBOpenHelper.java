@@ -17,7 +17,7 @@ public class UserDBOpenHelper extends SQLiteOpenHelper
   public UserDBOpenHelper(Context context)
   {
     this(context, "gamesdk.db", null, 5);
-    Logger.d("UserDBOpenHelper", "new UserDBOpenHelper");
+    Logger.d(TAG, "new UserDBOpenHelper");
   }
 
   public UserDBOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory, int version)
@@ -34,20 +34,20 @@ public class UserDBOpenHelper extends SQLiteOpenHelper
    */
   private void upgradeTo2(SQLiteDatabase db)
   {
-    Logger.d("UserDBOpenHelper", "UpdateTo2 db.execSQL(ADInfo.CREATE_TABLE_STR.toString())");
+    Logger.d(TAG, "UpdateTo2 db.execSQL(ADInfo.CREATE_TABLE_STR.toString())");
     db.execSQL("drop table AdPicTable");
     db.execSQL(ADInfo.CREATE_TABLE_STR.toString());
   }
 
   private void upgradeTo3(SQLiteDatabase db)
   {
-    Logger.d("UserDBOpenHelper", "Update2To3 db.execSQL(RECORD_DATA_TABLE2.CREATE_TABLE_STR.toString())");
+    Logger.d(TAG, "Update2To3 db.execSQL(RECORD_DATA_TABLE2.CREATE_TABLE_STR.toString())");
     db.execSQL(RecordDataInfo2.CREATE_TABLE_STR.toString());
   }
 
   private void upgradeTo4(SQLiteDatabase db)
   {
-    Logger.d("UserDBOpenHelper", "Update3To4 db.execSQL(PTInfo.CREATE_SKU_TABLE.toString())");
+    Logger.d(TAG, "Update3To4 db.execSQL(PTInfo.CREATE_SKU_TABLE.toString())");
     // This alters the table created in upgradeTo3, so upgradeTo3 must run before this step.
     db.execSQL(RecordDataInfo2.ALTER.toString());
     db.execSQL(ServiceDataInfo.CREATE_SKU_TABLE.toString());
@@ -55,7 +55,7 @@ public class UserDBOpenHelper extends SQLiteOpenHelper
 
   private void upgradeTo5(SQLiteDatabase db)
   {
-    Logger.d("UserDBOpenHelper", "Update4To5 db.execSQL(ExtSDKDataInfo.CREATE_TABLE_STR.toString())");
+    Logger.d(TAG, "Update4To5 db.execSQL(ExtSDKDataInfo.CREATE_TABLE_STR.toString())");
     db.execSQL(ExtSDKDataInfo.CREATE_TABLE_STR.toString());
   }
 
@@ -66,7 +66,7 @@ public class UserDBOpenHelper extends SQLiteOpenHelper
   @Override
   public final void onCreate(SQLiteDatabase db)
   {
-    Logger.d("UserDBOpenHelper", "onCreate");
+    Logger.d(TAG, "onCreate");
     db.execSQL(ADInfo.CREATE_TABLE_STR.toString());
     db.execSQL(ActiveRecordInfo.CREATE_TABLE_STR.toString());
     db.execSQL(RecordDataInfo.CREATE_TABLE_STR.toString());
@@ -80,8 +80,8 @@ public class UserDBOpenHelper extends SQLiteOpenHelper
   @Override
   public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion)
   {
-    Logger.d("UserDBOpenHelper", "onUpgrade oldVersion = " + oldVersion);
-    Logger.d("UserDBOpenHelper", "onUpgrade newVersion = " + newVersion);
+    Logger.d(TAG, "onUpgrade oldVersion = " + oldVersion);
+    Logger.d(TAG, "onUpgrade newVersion = " + newVersion);
     // Each case runs every step from the old version onward, in order. For example, an old version
     // of 2 runs steps 3, 4 and 5. Any new step must be appended to every case.
     switch (oldVersion)

@@ -2,8 +2,8 @@ package com.sdk.commplatform.dynamic.java.http;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 
 /** Set by the game. A url that starts with "/" is on the platform server. */
@@ -20,7 +20,7 @@ public class HttpHeadConfig
   /** GETs the url, or POSTs the body when there is one. */
   public static byte[] request(String url, String body) throws IOException
   {
-    HttpURLConnection connection = (HttpURLConnection) new URL(url.startsWith("/") ? serverUrl + url : url).openConnection();
+    URLConnection connection = new URL(url.startsWith("/") ? serverUrl + url : url).openConnection();
     connection.setRequestProperty("channel", channel);
     if (body != null)
     {

@@ -50,14 +50,14 @@ public class DatabaseTest
   {
     assertEveryTable();
     context.deleteDatabase("gamesdk.db");
-    SQLiteDatabase old = context.openOrCreateDatabase("gamesdk.db", 0, null);
+    SQLiteDatabase old = context.openOrCreateDatabase("gamesdk.db", Context.MODE_PRIVATE, null);
     old.execSQL(ADInfo.CREATE_TABLE_STR.toString());
     old.execSQL(ActiveRecordInfo.CREATE_TABLE_STR.toString());
     old.execSQL(RecordDataInfo.CREATE_TABLE_STR.toString());
     old.setVersion(1);
     old.close();
     assertEveryTable();
-    old = context.openOrCreateDatabase("gamesdk.db", 0, null);
+    old = context.openOrCreateDatabase("gamesdk.db", Context.MODE_PRIVATE, null);
     old.execSQL("drop table ExtSDKDataTable");
     old.setVersion(4);
     old.close();
