@@ -48,7 +48,7 @@ public class Commplatform
     {
       String initXml = request("/tpf/i/init.action", null);
       if (initXml != null)
-        new Commplatform$4(this, initXml).run();
+        new InitResultTask(this, initXml).run();
     }).start();
   }
 

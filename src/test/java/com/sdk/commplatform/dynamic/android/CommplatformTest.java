@@ -81,7 +81,7 @@ public class CommplatformTest
     Files.writeString(Files.createDirectories(folder.resolve("tpf/i")).resolve("init.action"), "<InitResult><appFile url=\"/app.apk\"/></InitResult>");
     runInit(folder.toString());
     assertEquals((Integer) OnInitCompleteListener.APP_UPDATE, code);
-    new Commplatform$4(new Commplatform(), "<InitResult>").run();
+    new InitResultTask(new Commplatform(), "<InitResult>").run();
     assertFalse(prefs.getBoolean("isInit", false));
   }
 }

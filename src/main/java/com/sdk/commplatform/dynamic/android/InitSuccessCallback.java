@@ -1,8 +1,8 @@
 package com.sdk.commplatform.dynamic.android;
 
-class Commplatform$4$2 implements Runnable
+class InitSuccessCallback implements Runnable
 {
-  Commplatform$4$2(Commplatform$4 paramCommplatform$4)
+  InitSuccessCallback(InitResultTask task)
   {
   }
 

@@ -1,8 +1,8 @@
 package com.sdk.commplatform.dynamic.android;
 
-class Commplatform$4$1 implements Runnable
+class AppUpdateCallback implements Runnable
 {
-  Commplatform$4$1(Commplatform$4 paramCommplatform$4)
+  AppUpdateCallback(InitResultTask task)
   {
   }
 

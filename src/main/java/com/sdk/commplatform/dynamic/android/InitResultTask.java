@@ -16,12 +16,12 @@ import com.sdk.commplatform.dynamic.java.http.login.data.AppFile;
 import com.sdk.commplatform.dynamic.java.http.login.data.ExtSDKInfo;
 import com.sdk.commplatform.dynamic.java.log.Logger;
 
-class Commplatform$4 implements Runnable
+class InitResultTask implements Runnable
 {
   final Commplatform platform;
   final String initXml;
 
-  Commplatform$4(Commplatform platform, String initXml)
+  InitResultTask(Commplatform platform, String initXml)
   {
     this.platform = platform;
     this.initXml = initXml;
@@ -105,13 +105,13 @@ class Commplatform$4 implements Runnable
         SDKSharePreference.setIsInit(Commplatform.appContext, true);
         // UI callbacks are posted to the activity's UI thread because this runnable may run off
         // it.
-        Commplatform.activity.runOnUiThread(new Commplatform$4$2(this));
+        Commplatform.activity.runOnUiThread(new InitSuccessCallback(this));
         Commplatform.downloadDynamicSdk(this.platform, this.platform.initResult);
         this.platform.refreshSession2();
       }
       else
       {
-        Commplatform.activity.runOnUiThread(new Commplatform$4$1(this));
+        Commplatform.activity.runOnUiThread(new AppUpdateCallback(this));
       }
       Logger.d("NdCommplatform", "appType=" + SDKChannelConfig.appType);
       // The ad handling applies only when appType is 1. Ads are re-fetched only when the server's
